@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
 /**
  * Built-ins provider whose class descriptor factory and platform dependency filter are both the
  * one lazily created customizer.
@@ -12,7 +16,7 @@ public final class JvmBuiltInsProvider extends PackageFragmentProviderBase {
         // Lazies.getValue.
         var property = new PropertyReference1Impl(
                 JvmBuiltInsProvider.class, "customizer", "getCustomizer()Lorg/jetbrains/kotlin/builtins/jvm/JvmBuiltInsCustomizer;", 0);
-        customizerProperties = new KProperty[] {Reflection.factory.property1(property)};
+        customizerProperties = new KProperty[] {Reflection.property1(property)};
     }
 
     public BuiltInsSettings settings;

@@ -8,6 +8,8 @@ import android.animation.TimeInterpolator;
 import android.content.Context;
 import android.util.Log;
 
+import androidx.collection.SimpleArrayMap;
+
 import java.util.ArrayList;
 
 /**

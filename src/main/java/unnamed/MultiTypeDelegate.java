@@ -20,6 +20,8 @@ import android.widget.EditText;
 import androidx.camera.camera2.compat.quirk.ExtraCroppingQuirk;
 import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import expo.modules.camera.ExpoCameraView;
 
 import java.io.ByteArrayInputStream;
@@ -642,6 +644,6 @@ public class MultiTypeDelegate
     @Override
     public ListenableFuture apply(Object object) {
         // The mapping runs now, on the caller's thread. The future comes back already complete.
-        return FutureHelpers.immediateFuture(((Mapper) delegate).mapEntry(object));
+        return FutureHelpers.immediateFuture(((EntryMapper) delegate).mapEntry(object));
     }
 }

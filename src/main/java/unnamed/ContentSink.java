@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ContentSink {
+    void dispatch(Object object);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface FactoryProvider {
+    Factory createFactory(Options options);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public class ImageSource {
+    public final QuirkRegistry quirks = new QuirkRegistry();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ResourceKey implements EntryKey {
+    public final String id;
+
+    public ResourceKey(String id) {
+        this.id = id;
+    }
+}
