@@ -590,7 +590,7 @@ public class MultiTypeDelegate
                 } else {
                     while (true) {
                         int next = searchPosition + 1;
-                        if (next > capacity) {
+                        if (next >= capacity) {
                             start = -1;
                             break;
                         }
