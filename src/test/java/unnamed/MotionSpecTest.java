@@ -16,6 +16,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Stream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,7 +86,11 @@ public class MotionSpecTest {
         assertTrue(spec.toString().contains("timings: {alpha=MotionTiming{delay="));
     }
 
+    static Stream<ShadowLog.LogItem> logs() {
+        return ShadowLog.getLogs().stream();
+    }
+
     static boolean logged(int type, String start) {
-        return ShadowLog.getLogs().stream().anyMatch(log -> log.type == type && log.msg.startsWith(start));
+        return logs().anyMatch(log -> log.type == type && log.msg.startsWith(start));
     }
 }
