@@ -3,8 +3,7 @@ package unnamed;
 import android.content.res.AssetManager;
 
 /**
- * Loads assets through loaders that its AssetLoaderFactory creates. kind is the caller's tag and
- * is not read.
+ * Loads assets through the loaders that its AssetLoaderFactory creates.
  */
 public final class AssetManagerLoader implements Factory {
     private final AssetManager assets;

@@ -5,9 +5,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.ContentInfo;
 
-/**
- * Steps of building an android.view.ContentInfo.
- */
 public final class ContentInfoBuilders {
     private ContentInfoBuilders() {}
 

@@ -1,8 +1,5 @@
 package unnamed;
 
-/**
- * A running total. kind is the caller's tag and is not read.
- */
 public final class Counter {
     public int value;
 

@@ -3,8 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Creates the provider's customizer when its LazyHolder is first read. kind and flag are the
- * caller's tags and are not read.
+ * Creates the provider's customizer when its LazyHolder is first read.
  */
 public final class CustomizerFactory implements Function0<JvmBuiltInsCustomizer> {
     private final JvmBuiltInsProvider provider;

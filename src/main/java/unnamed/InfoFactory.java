@@ -1,8 +1,7 @@
 package unnamed;
 
 /**
- * A message info factory; generated serves the generated messages. kind is the caller's tag and
- * is not read.
+ * A message info factory; generated serves the generated messages.
  */
 public final class InfoFactory implements MessageInfoFactory {
     public static final InfoFactory generated = new InfoFactory(0);

@@ -5,9 +5,6 @@ import android.content.IntentSender;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/**
- * An IntentSender to launch for a result, with its fill-in intent and flags.
- */
 public final class IntentSenderRequest implements Parcelable {
     public IntentSender intentSender;
     public final Intent fillInIntent;

@@ -1,8 +1,5 @@
 package unnamed;
 
-/**
- * A loader factory over an object pool. kind is the caller's tag and is not read.
- */
 public final class PoolFactory implements Factory {
     public final ObjectPool pool;
 

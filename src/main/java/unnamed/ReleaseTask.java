@@ -3,8 +3,7 @@ package unnamed;
 import com.google.common.util.concurrent.FutureCallback;
 
 /**
- * Releases a finished request; a failed one is reported to the owner. kind is the caller's tag
- * and is not read.
+ * Releases a finished request; a failed one is reported to the owner.
  */
 public final class ReleaseTask implements FutureCallback {
     private final MultiTypeDelegate owner;

@@ -3,9 +3,6 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/**
- * What the document scanner returns.
- */
 public final class ScanResult implements Parcelable {
     public static final Creator<ScanResult> CREATOR = new Creator<>() {
         @Override

@@ -1,17 +1,14 @@
 package unnamed;
 
 /**
- * Closes the next menu, if any, then runs the task for the token. kind is the caller's tag and is
- * not read.
+ * Closes the next menu, if any, then runs the task for the token.
  */
 public final class ScheduledTask implements Runnable {
-    private final MultiTypeDelegate owner;
     private final ScheduledEntry next;
     private final Task task;
     private final Token token;
 
     public ScheduledTask(MultiTypeDelegate owner, ScheduledEntry next, Task task, Token token, int kind) {
-        this.owner = owner;
         this.next = next;
         this.task = task;
         this.token = token;
