@@ -1,12 +1,6 @@
 package unnamed;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -33,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class CameraRolesTest {
-    /** The camera's output: planes of the given bytes, each row `rowStride` long. */
+    /** Stands in for the camera's output: an 8x8 image of the given planes, one byte a pixel. */
     static class TestImage extends Image {
         final Plane[] planes;
 
@@ -91,14 +85,10 @@ public class CameraRolesTest {
         assertEquals("Failed to encode the image to JPEG.", failure.getMessage());
     }
 
-    static byte[] withQuirk(boolean quirk, int... data) {
+    static byte[] withQuirk(boolean quirk, byte... bytes) {
         var source = new ImageSource();
         if (quirk) {
             source.quirks.quirks.add(new IncorrectJpegMetadataQuirk());
-        }
-        byte[] bytes = new byte[data.length];
-        for (int i = 0; i < data.length; i++) {
-            bytes[i] = (byte) data[i];
         }
         var exif = new ExifMetadata(null);
         var packet = new MultiTypeDelegate(source).encodeWithQuirk(request(new ImageProxy(new TestImage(bytes)), new Rect(), 180, exif), 7);
@@ -110,11 +100,14 @@ public class CameraRolesTest {
 
     @Test
     public void quirkDropsWhatStandsBeforeStartOfImage() {
-        int[] broken = {9, 9, 0x12, 0xFF, 0xD8, 0xFF, 0xDA};
-        assertArrayEquals(new byte[] {9, 9, 0x12, -1, -40, -1, -38}, withQuirk(false, broken));
+        // -1 -40 is the start-of-image marker FF D8, -1 -38 start-of-scan FF DA, -1 -32 an APP0 segment.
+        byte[] broken = {9, 9, 0x12, -1, -40, -1, -38};
+        assertArrayEquals(broken, withQuirk(false, broken));
         assertArrayEquals(new byte[] {-1, -40, -1, -38}, withQuirk(true, broken));
-        assertArrayEquals(new byte[] {0, 0, -1, -32, 0, 2, -1, -38, 1}, withQuirk(true, 0, 0, 0xFF, 0xE0, 0, 2, 0xFF, 0xDA, 1));
-        assertArrayEquals(new byte[] {1, 2, 3, -1}, withQuirk(true, 1, 2, 3, 0xFF));
+        byte[] chained = {0, 0, -1, -32, 0, 2, -1, -38, 1};
+        assertArrayEquals(chained, withQuirk(true, chained));
+        byte[] noStart = {1, 2, 3, -1};
+        assertArrayEquals(noStart, withQuirk(true, noStart));
         var image = new ImageProxy(new TestImage(new byte[2]));
         assertThrows(NullPointerException.class, () -> new MultiTypeDelegate(new ImageSource()).encodeWithQuirk(request(image, null, 0, null), 7));
     }
