@@ -6,4 +6,14 @@ public final class ResourceKey implements EntryKey {
     public ResourceKey(String id) {
         this.id = id;
     }
+
+    @Override
+    public boolean equals(Object obj) {
+        return obj instanceof ResourceKey && id.equals(((ResourceKey) obj).id);
+    }
+
+    @Override
+    public int hashCode() {
+        return id.hashCode();
+    }
 }

@@ -5,7 +5,10 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.media.Image;
 
+import com.google.common.primitives.Bytes;
+
 import java.io.ByteArrayOutputStream;
+import java.util.Arrays;
 
 /**
  * Encodes the crop of a YUV_420_888 image to JPEG, with the rotation as its Exif orientation.
@@ -43,11 +46,7 @@ public final class YuvEncoder {
         // An APP1 segment: "Exif", a big-endian TIFF header and one IFD entry, Orientation (SHORT).
         byte[] app1 = {(byte) 0xFF, (byte) 0xE1, 0, 34, 'E', 'x', 'i', 'f', 0, 0, 'M', 'M', 0, 42, 0, 0, 0, 8,
                 0, 1, 1, 18, 0, 3, 0, 0, 0, 1, 0, (byte) orientation, 0, 0, 0, 0, 0, 0};
-        var result = new ByteArrayOutputStream();
-        result.write(jpeg, 0, 2);
-        result.write(app1, 0, app1.length);
-        result.write(jpeg, 2, jpeg.length - 2);
-        return result.toByteArray();
+        return Bytes.concat(Arrays.copyOf(jpeg, 2), app1, Arrays.copyOfRange(jpeg, 2, jpeg.length));
     }
 
     private static int sample(Image.Plane plane, int x, int y) {

@@ -24,10 +24,10 @@ public class CacheRolesTest {
 
     @Test
     public void getReferenceClonesValidEntriesAndEvictsClosedOnes() {
-        var clone = cache.getReference(key);
+        var clone = cache.getReference(new ResourceKey("photo"));
         clone.close();
         assertTrue(entry.isValid() && !clone.isValid());
-        assertNull(cache.getReference(new ResourceKey("photo")));
+        assertNull(cache.getReference(new ResourceKey("other")));
         entry.close();
         assertNull(cache.getReference(key));
         assertTrue(map.isEmpty());
@@ -73,10 +73,8 @@ public class CacheRolesTest {
         var trace = new Throwable();
         pool.reportFinalized(holder, trace);
         pool.reportFinalized(new ReferenceHolder(null), null);
-        String ids = Integer.toHexString(System.identityHashCode(pool)) + " ";
-        assertTrue(logged(Log.WARN, "Finalized without closing: " + ids + Integer.toHexString(System.identityHashCode(holder))
-                + " (type = java.lang.String).\nStack:\n" + Log.getStackTraceString(trace)));
-        assertTrue(logged(Log.WARN, "Finalized without closing: " + ids));
+        assertTrue(logged(Log.WARN, "Finalized without closing: " + Integer.toHexString(System.identityHashCode(pool)) + " "
+                + Integer.toHexString(System.identityHashCode(holder)) + " (type = java.lang.String).\nStack:\n" + Log.getStackTraceString(trace)));
         assertTrue(MotionSpecTest.logs().anyMatch(log -> log.msg.endsWith("(type = <value is null>).\nStack:\n")));
     }
 

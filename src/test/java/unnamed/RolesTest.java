@@ -53,21 +53,21 @@ public class RolesTest {
     public void scannerContractWrapsThePreparedSender() {
         var launcher = new ScannerLauncher();
         var contract = new MultiTypeDelegate(0, launcher);
-        assertNull(contract.createIntent(new ResultContext(), new ScanRequest()));
+        var scan = new ScanRequest();
+        assertNull(contract.createIntent(new ResultContext(), scan));
         assertTrue(MotionSpecTest.logged(Log.WARN, "Document scanner IntentSender was not prepared before launch"));
         launcher.pending.intentSender = PendingIntent.getActivity(context, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE).getIntentSender();
-        var intent = contract.createIntent(new ResultContext(), new ScanRequest());
+        var intent = contract.createIntent(new ResultContext(), scan);
         assertEquals("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST", intent.getAction());
         IntentSenderRequest request = intent.getParcelableExtra("androidx.activity.result.contract.extra.INTENT_SENDER_REQUEST");
         assertSame(launcher.pending.intentSender, request.intentSender);
         var result = new ScanResult();
-        var ok = (ScanOutcome) contract.parseResult(new ScanRequest(), -1, new Intent().putExtra("extra_scanning_result", result));
-        assertFalse(ok.cancelled);
-        assertSame(result, ok.result);
-        assertNull(((ScanOutcome) contract.parseResult(new ScanRequest(), -1, null)).result);
-        var cancelled = (ScanOutcome) contract.parseResult(new ScanRequest(), 0, new Intent().putExtra("extra_scanning_result", result));
-        assertTrue(cancelled.cancelled);
-        assertNull(cancelled.result);
+        var data = new Intent().putExtra("extra_scanning_result", result);
+        var ok = (ScanOutcome) contract.parseResult(scan, -1, data);
+        assertTrue(!ok.cancelled && ok.result == result);
+        assertNull(((ScanOutcome) contract.parseResult(scan, -1, null)).result);
+        var cancelled = (ScanOutcome) contract.parseResult(scan, 0, data);
+        assertTrue(cancelled.cancelled && cancelled.result == null);
     }
 
     @Test
