@@ -6,7 +6,6 @@ import android.content.IntentSender;
 import android.content.res.AssetManager;
 import android.graphics.Matrix;
 import android.graphics.Rect;
-import android.graphics.RectF;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -28,7 +27,6 @@ import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.Serializable;
 import java.nio.ByteBuffer;
-import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -98,7 +96,6 @@ public class MultiTypeDelegate
                     // The generated factory comes first, ahead of the reflected or fallback one.
                     CompositeMessageInfoFactory factory = new CompositeMessageInfoFactory(
                             new MessageInfoFactory[] {InfoFactory.generated, messageInfoFactory});
-                    Charset charset = Charsets.DEFAULT;
                     delegate = factory;
                     return;
                 }
@@ -112,9 +109,7 @@ public class MultiTypeDelegate
                 return;
             case 28:
                 {
-                    var delegate1 =
-                            (ExtraCroppingQuirk) QuirkRegistry.getInstance().get(ExtraCroppingQuirk.class);
-                    delegate = delegate1;
+                    delegate = QuirkRegistry.getInstance().get(ExtraCroppingQuirk.class);
                     return;
                 }
         }
@@ -170,14 +165,12 @@ public class MultiTypeDelegate
         var size = new Size(crop.width(), crop.height());
         var rect = new Rect(0, 0, crop.width(), crop.height());
         int rotation = info.rotation;
-        Matrix matrix = info.matrix;
-        RectF emptyRect = Geometry.EMPTY;
-        var matrix1 = new Matrix(matrix);
+        var matrix = new Matrix(info.matrix);
         // Shifts the transform into cropped coordinates. With a crop at left 100 and top 50, the
         // point (100, 50) maps to (0, 0).
-        matrix1.postTranslate(-crop.left, -crop.top);
+        matrix.postTranslate(-crop.left, -crop.top);
         ExtraData extras = info.extras;
-        return new ImagePacket(bytes, exif, 256, size, rect, rotation, matrix1, extras);
+        return new ImagePacket(bytes, exif, 256, size, rect, rotation, matrix, extras);
     }
 
     /**
@@ -323,7 +316,6 @@ public class MultiTypeDelegate
 
     @Override
     public Intent createIntent(ResultContext resultContext, Serializable serializable) {
-        var scanRequest = (ScanRequest) serializable;
         var scannerLauncher = (ScannerLauncher) delegate;
         IntentSender request = scannerLauncher.pending.intentSender;
         // The IntentSender must be prepared before launch. Without it, null is returned and no
@@ -340,7 +332,6 @@ public class MultiTypeDelegate
 
     @Override
     public Object parseResult(Serializable serializable, int i, Intent intent) {
-        var scanRequest = (ScanRequest) serializable;
         // Any result code other than -1 gives an outcome flagged true with no scan result. A null
         // intent gives a null result.
         if (i != -1) {
@@ -362,7 +353,6 @@ public class MultiTypeDelegate
 
     @Override
     public void onDiscarded(Object object) {
-        var cacheKey = (EntryKey) object;
         ((ReleaseTracker) delegate).getClass();
     }
 
@@ -373,19 +363,15 @@ public class MultiTypeDelegate
 
     @Override
     public void reportFinalized(ReferenceHolder referenceHolder, Throwable th) {
-        var referenceHolder2 = (ReferenceHolder) referenceHolder;
-        var objectPool = (ObjectPool) delegate;
-        objectPool.getClass();
-
-        referenceHolder2.getClass();
-        Object object = referenceHolder2.get();
+        ((ObjectPool) delegate).getClass();
+        Object object = referenceHolder.get();
         // The log shows both identity hashes in hex, the held value's class name or a placeholder,
         // and the stack trace or an empty string.
         String groupID = (object != null) ? object.getClass().getName() : "<value is null>";
         String thString = (th == null) ? "" : Log.getStackTraceString(th);
         Object[] objArray = new Object[4];
         objArray[0] = System.identityHashCode(this);
-        objArray[1] = System.identityHashCode(referenceHolder2);
+        objArray[1] = System.identityHashCode(referenceHolder);
         objArray[2] = groupID;
         objArray[3] = thString;
         FrescoLog.warn(
@@ -401,7 +387,6 @@ public class MultiTypeDelegate
 
     @Override
     public void onReleased(Object object) {
-        var cacheKey = (EntryKey) object;
         ((ReleaseTracker) delegate).getClass();
     }
 
@@ -562,7 +547,7 @@ public class MultiTypeDelegate
         ImagePacket imageInfo = encodeRequest.info;
         QuirkHolder quirkHolder = (QuirkHolder) delegate;
         ImageProxy image = (ImageProxy) imageInfo.image;
-        IncorrectJpegMetadataQuirk incorrectJpegMetadataQuirk = (IncorrectJpegMetadataQuirk) quirkHolder.quirk;
+        IncorrectJpegMetadataQuirk incorrectJpegMetadataQuirk = quirkHolder.quirk;
         int start = 0;
         byte[] bytes;
         if (incorrectJpegMetadataQuirk != null) {
@@ -637,7 +622,6 @@ public class MultiTypeDelegate
 
     @Override
     public void onCleared(Object object) {
-        var cacheKey = (EntryKey) object;
         ((ReleaseTracker) delegate).getClass();
     }
 

@@ -53,20 +53,19 @@ public class RolesTest {
     public void scannerContractWrapsThePreparedSender() {
         var launcher = new ScannerLauncher();
         var contract = new MultiTypeDelegate(0, launcher);
-        var scan = new ScanRequest();
-        assertNull(contract.createIntent(new ResultContext(), scan));
+        assertNull(contract.createIntent(new ResultContext(), null));
         assertTrue(MotionSpecTest.logged(Log.WARN, "Document scanner IntentSender was not prepared before launch"));
         launcher.pending.intentSender = PendingIntent.getActivity(context, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE).getIntentSender();
-        var intent = contract.createIntent(new ResultContext(), scan);
+        var intent = contract.createIntent(new ResultContext(), null);
         assertEquals("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST", intent.getAction());
         IntentSenderRequest request = intent.getParcelableExtra("androidx.activity.result.contract.extra.INTENT_SENDER_REQUEST");
         assertSame(launcher.pending.intentSender, request.intentSender);
         var result = new ScanResult();
         var data = new Intent().putExtra("extra_scanning_result", result);
-        var ok = (ScanOutcome) contract.parseResult(scan, -1, data);
+        var ok = (ScanOutcome) contract.parseResult(null, -1, data);
         assertTrue(!ok.cancelled && ok.result == result);
-        assertNull(((ScanOutcome) contract.parseResult(scan, -1, null)).result);
-        var cancelled = (ScanOutcome) contract.parseResult(scan, 0, data);
+        assertNull(((ScanOutcome) contract.parseResult(null, -1, null)).result);
+        var cancelled = (ScanOutcome) contract.parseResult(null, 0, data);
         assertTrue(cancelled.cancelled && cancelled.result == null);
     }
 

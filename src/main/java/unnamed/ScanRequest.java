@@ -1,5 +1,0 @@
-package unnamed;
-
-import java.io.Serializable;
-
-public class ScanRequest implements Serializable {}
