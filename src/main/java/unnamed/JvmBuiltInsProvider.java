@@ -22,11 +22,11 @@ public final class JvmBuiltInsProvider extends PackageFragmentProviderBase {
     public BuiltInsSettings settings;
     public final LazyHolder customizerHolder;
 
-    public JvmBuiltInsProvider(ModuleContext mo) {
-        super(mo);
-        var factory = new CustomizerFactory(this, mo, 9, false);
+    public JvmBuiltInsProvider(ModuleContext moduleContext) {
+        super(moduleContext);
+        var factory = new CustomizerFactory(this, moduleContext, 9, false);
         // Only the holder is built here; the customizer itself is created on first access.
-        customizerHolder = new LazyHolder(mo, factory);
+        customizerHolder = new LazyHolder(moduleContext, factory);
     }
 
     /**
@@ -45,11 +45,9 @@ public final class JvmBuiltInsProvider extends PackageFragmentProviderBase {
     @Override
     public final Iterable getAdditionalClassNames() {
         var iterable = super.getAdditionalClassNames();
-        Object object = BuiltInClassFactory.instance;
-        var config = getPlatformSources();
-        var mo = this.moduleContext;
+        var platformSources = getPlatformSources();
         // Appends one BuiltInClassFactory to the names from the superclass and keeps theirs.
-        return CollectionUtils.plus(iterable, new BuiltInClassFactory(mo, config));
+        return CollectionUtils.plus(iterable, new BuiltInClassFactory(moduleContext, platformSources));
     }
 
     @Override
