@@ -24,9 +24,9 @@ public final class MotionSpec {
      * An AnimatorSet contributes its direct children. A single animator is wrapped in a
      * one-element list. Any exception is logged with the ID in hex, and null is returned.
      */
-    public static MotionSpec createFromResource(Context context, int i) {
+    public static MotionSpec createFromResource(Context context, int id) {
         try {
-            var animator = AnimatorInflater.loadAnimator(context, i);
+            var animator = AnimatorInflater.loadAnimator(context, id);
             if (animator instanceof AnimatorSet) {
                 return createFromAnimators(((AnimatorSet) animator).getChildAnimations());
             }
@@ -38,7 +38,7 @@ public final class MotionSpec {
             // Reached only when the inflater returns null.
             return null;
         } catch (Exception e) {
-            Log.w("MotionSpec", "Can't load animation resource ID #0x" + Integer.toHexString(i), e);
+            Log.w("MotionSpec", "Can't load animation resource ID #0x" + Integer.toHexString(id), e);
             return null;
         }
     }
@@ -57,23 +57,19 @@ public final class MotionSpec {
                 return null;
             }
             var objectAnimator = (ObjectAnimator) animator;
-            var valuesProperty = objectAnimator.getPropertyName();
+            var propertyName = objectAnimator.getPropertyName();
             var values = objectAnimator.getValues();
-            motionSpec.propertyValues.put(valuesProperty, values);
-            var timingProperty = objectAnimator.getPropertyName();
+            motionSpec.propertyValues.put(propertyName, values);
             long startDelay = objectAnimator.getStartDelay();
             long duration = objectAnimator.getDuration();
             TimeInterpolator interpolator = objectAnimator.getInterpolator();
             var motionTiming = new MotionTiming();
-            // These defaults are replaced at once by the animator's own repeat settings.
-            motionTiming.repeatCount = 0;
-            motionTiming.repeatMode = 1;
             motionTiming.startDelay = startDelay;
             motionTiming.duration = duration;
             motionTiming.interpolator = interpolator;
             motionTiming.repeatCount = objectAnimator.getRepeatCount();
             motionTiming.repeatMode = objectAnimator.getRepeatMode();
-            motionSpec.timings.put(timingProperty, motionTiming);
+            motionSpec.timings.put(propertyName, motionTiming);
         }
         return motionSpec;
     }
