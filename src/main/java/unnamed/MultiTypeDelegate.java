@@ -75,8 +75,8 @@ public class MultiTypeDelegate
      * Builds the delegate for the kinds listed. Any other kind leaves delegate null until the
      * two-argument constructor or a field write sets it.
      */
-    public MultiTypeDelegate(int i) {
-        kind = i;
+    public MultiTypeDelegate(int kind) {
+        this.kind = kind;
         switch (kind) {
             case 1:
                 delegate = new Counter(4);
@@ -118,9 +118,9 @@ public class MultiTypeDelegate
     /**
      * Lets a caller pair any kind with a delegate it has already built.
      */
-    public MultiTypeDelegate(int i, Object delegate_0) {
-        kind = i;
-        delegate = delegate_0;
+    public MultiTypeDelegate(int kind, Object delegate) {
+        this.kind = kind;
+        this.delegate = delegate;
     }
 
     public MultiTypeDelegate(ImageSource imageSource) {
@@ -133,9 +133,9 @@ public class MultiTypeDelegate
         delegate = new TextInputController(editText);
     }
 
-    public MultiTypeDelegate(ClipData clipData, int i) {
+    public MultiTypeDelegate(ClipData clipData, int source) {
         kind = 11;
-        delegate = ContentInfoBuilders.create(clipData, i);
+        delegate = ContentInfoBuilders.create(clipData, source);
     }
 
     /**
@@ -149,8 +149,8 @@ public class MultiTypeDelegate
         byte[] bytes;
         try {
             bytes = YuvEncoder.encode(image, crop, encodeRequest.jpegQuality, info.rotation);
-        } catch (EncodeException e0) {
-            throw new ImageException(1, "Failed to encode the image to JPEG.", e0);
+        } catch (EncodeException e) {
+            throw new ImageException(1, "Failed to encode the image to JPEG.", e);
         }
         ExifMetadata exif;
         try {
@@ -228,26 +228,26 @@ public class MultiTypeDelegate
         // Kind 5 needs an AssetManager delegate. Every other kind needs an ObjectPool.
         switch (kind) {
             case 5:
-                AssetManager fileDescriptorFactory = (AssetManager) delegate;
-                return new AssetManagerLoader(fileDescriptorFactory, 0, this);
+                AssetManager assetManager = (AssetManager) delegate;
+                return new AssetManagerLoader(assetManager, 0, this);
             default:
                 return new PoolFactory(1, (ObjectPool) delegate);
         }
     }
 
     @Override
-    public AssetLoader createAssetLoader(AssetManager assetManager, String str) {
-        return new ManagerAssetLoader(assetManager, str, 1);
+    public AssetLoader createAssetLoader(AssetManager assetManager, String path) {
+        return new ManagerAssetLoader(assetManager, path, 1);
     }
 
     @Override
-    public void failWithException(HttpCall call, IOException iOException) {
+    public void failWithException(HttpCall call, IOException e) {
         var continuation = (PendingContinuation) delegate;
         // A cancelled continuation is not resumed, so it is never resumed twice.
         if (continuation.getState() instanceof CancelledState) {
             return;
         }
-        continuation.resumeWith(new ResultFailure(iOException));
+        continuation.resumeWith(new ResultFailure(e));
     }
 
     public void update(int value, boolean add) {
@@ -317,13 +317,13 @@ public class MultiTypeDelegate
     @Override
     public Intent createIntent(ResultContext resultContext, Serializable serializable) {
         var scannerLauncher = (ScannerLauncher) delegate;
-        IntentSender request = scannerLauncher.pending.intentSender;
+        IntentSender intentSender = scannerLauncher.pending.intentSender;
         // The IntentSender must be prepared before launch. Without it, null is returned and no
         // intent is built.
-        if (request != null) {
-            var request1 = new IntentSenderRequest(request, null, 0, 0);
+        if (intentSender != null) {
+            var request = new IntentSenderRequest(intentSender, null, 0, 0);
             Intent intent = new Intent("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST")
-                    .putExtra("androidx.activity.result.contract.extra.INTENT_SENDER_REQUEST", request1);
+                    .putExtra("androidx.activity.result.contract.extra.INTENT_SENDER_REQUEST", request);
             return intent;
         }
         Logger.warn("Document scanner IntentSender was not prepared before launch");
@@ -331,10 +331,10 @@ public class MultiTypeDelegate
     }
 
     @Override
-    public Object parseResult(Serializable serializable, int i, Intent intent) {
+    public Object parseResult(Serializable serializable, int resultCode, Intent intent) {
         // Any result code other than -1 gives an outcome flagged true with no scan result. A null
         // intent gives a null result.
-        if (i != -1) {
+        if (resultCode != -1) {
             return new ScanOutcome(true, null);
         }
         return new ScanOutcome(false,
@@ -342,8 +342,8 @@ public class MultiTypeDelegate
     }
 
     @Override
-    public void setSourceFlags(int i) {
-        ContentInfoBuilders.setFlags((ContentInfo.Builder) delegate, i);
+    public void setSourceFlags(int flags) {
+        ContentInfoBuilders.setFlags((ContentInfo.Builder) delegate, flags);
     }
 
     @Override
@@ -367,13 +367,13 @@ public class MultiTypeDelegate
         Object object = referenceHolder.get();
         // The log shows both identity hashes in hex, the held value's class name or a placeholder,
         // and the stack trace or an empty string.
-        String groupID = (object != null) ? object.getClass().getName() : "<value is null>";
-        String thString = (th == null) ? "" : Log.getStackTraceString(th);
+        String typeName = (object != null) ? object.getClass().getName() : "<value is null>";
+        String stackTrace = (th == null) ? "" : Log.getStackTraceString(th);
         Object[] objArray = new Object[4];
         objArray[0] = System.identityHashCode(this);
         objArray[1] = System.identityHashCode(referenceHolder);
-        objArray[2] = groupID;
-        objArray[3] = thString;
+        objArray[2] = typeName;
+        objArray[3] = stackTrace;
         FrescoLog.warn(
                 "Fresco",
                 "Finalized without closing: %x %x (type = %s).\nStack:\n%s",
