@@ -1,9 +1,11 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.content.IntentSender;
 import android.content.res.AssetManager;
+import android.graphics.ImageFormat;
 import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.net.Uri;
@@ -170,7 +172,7 @@ public class MultiTypeDelegate
         // point (100, 50) maps to (0, 0).
         matrix.postTranslate(-crop.left, -crop.top);
         ExtraData extras = info.extras;
-        return new ImagePacket(bytes, exif, 256, size, rect, rotation, matrix, extras);
+        return new ImagePacket(bytes, exif, ImageFormat.JPEG, size, rect, rotation, matrix, extras);
     }
 
     /**
@@ -332,9 +334,9 @@ public class MultiTypeDelegate
 
     @Override
     public Object parseResult(Serializable serializable, int resultCode, Intent intent) {
-        // Any result code other than -1 gives an outcome flagged true with no scan result. A null
+        // Any result code other than RESULT_OK gives an outcome flagged true with no scan result. A null
         // intent gives a null result.
-        if (resultCode != -1) {
+        if (resultCode != Activity.RESULT_OK) {
             return new ScanOutcome(true, null);
         }
         return new ScanOutcome(false,
